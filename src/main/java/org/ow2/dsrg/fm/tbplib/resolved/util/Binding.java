@@ -125,11 +125,11 @@ public class Binding {
 		final int psize = actual_values.size();
 		if (psize > 0) {
 			final StringBuilder strb = new StringBuilder();
-			final List<String> params = ms.getParamNames();
+			final List<String> params = new ArrayList<>(ms.getParamNames());
+			params.retainAll(actual_values.keySet());
 			strb.append(getMethodSignature().getFullname());
 			strb.append("(");
-			// Parameter names are taken from signature order, limited to the number of bound
-			// values.
+			// Lists the bound parameters in signature order.
 			for (int i = 0; i < psize - 1; i++) {
 				final String param = params.get(i);
 				final Reference value = actual_values.get(param);

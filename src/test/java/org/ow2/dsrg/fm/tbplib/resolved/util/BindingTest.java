@@ -81,6 +81,7 @@ public class BindingTest {
 	public void printsBindingOrSignature() {
 		assertEquals("m(a = x, b = ONE)", bind(x, one).toString());
 		assertEquals("m(int a, int b)", new Binding(ms).toString());
+		assertEquals("m(b = ONE)", bind(x, one).extractConstantBinding().toString());
 	}
 
 	@Test
